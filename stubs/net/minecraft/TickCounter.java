@@ -2,10 +2,8 @@
 package net.minecraft;
 
 public class TickCounter {
-    /** Host side: 1 is the end of the last tick. */
-    public float partialTick = 1.0F;
-
+    /** The host draws its frames at the end of a tick. */
     public float method_60637(boolean ignoreFreeze) {
-        return partialTick;
+        return 1.0F;
     }
 }

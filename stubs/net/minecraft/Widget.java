@@ -4,10 +4,10 @@ package net.minecraft;
 import java.util.Locale;
 
 public abstract class Widget {
-    public final int x;
-    public final int y;
-    public final int width;
-    public final int height;
+    final int x;
+    final int y;
+    final int width;
+    final int height;
     private final String kind;
     private class_2561 message;
 

@@ -23,9 +23,9 @@ public class class_310 {
     public class_1657 field_1724;
     public final class_327 field_1772 = new class_327();
     public final List<class_304> keyBindings = new ArrayList<>();
-    public final TickCounter tickCounter = new TickCounter();
-    public final WorldRenderState worldState = new WorldRenderState();
     public class_437 screen;
+    private final TickCounter tickCounter = new TickCounter();
+    private final WorldRenderState worldState = new WorldRenderState();
     private final ItemModelManager itemModels = new ItemModelManager();
     private final int width = 854;
     private final int height = 480;
