@@ -6,6 +6,8 @@ import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.minecraft.class_2960;
 import net.minecraft.class_304;
 
+import org.lwjgl.glfw.GLFW;
+
 @Environment(EnvType.CLIENT)
 public class KeybindManager {
     public static final class_304.class_11900 CATEGORY = class_304.class_11900.method_74698(
@@ -20,10 +22,10 @@ public class KeybindManager {
      */
     public static void register() {
         OPEN_GUI = KeyBindingHelper.registerKeyBinding(
-                new class_304("key.armordurability.open_gui", 90, CATEGORY)
+                new class_304("key.armordurability.open_gui", GLFW.GLFW_KEY_Z, CATEGORY)
         );
         TOGGLE_RENDERER = KeyBindingHelper.registerKeyBinding(
-                new class_304("key.armordurability.toggle_renderer", -1, CATEGORY)
+                new class_304("key.armordurability.toggle_renderer", GLFW.GLFW_KEY_UNKNOWN, CATEGORY)
         );
     }
 }
