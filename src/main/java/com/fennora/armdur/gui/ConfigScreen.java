@@ -91,7 +91,7 @@ public class ConfigScreen extends class_437 {
                 }));
 
         this.method_37063(class_4185.method_46430(class_2561.method_43471("gui.done"), button -> this.field_22787.method_1507(null))
-                .method_46434(this.field_22789 / 2 - 50, this.field_22790 - 34, 100, 20)
+                .method_46434(this.field_22789 / 2 - 50, this.field_22790 - 34, 100, ROW_HEIGHT)
                 .method_46431());
     }
 
